@@ -1,0 +1,5 @@
+package gg.normetro.toa.domain;
+
+public class Invocation
+{
+}

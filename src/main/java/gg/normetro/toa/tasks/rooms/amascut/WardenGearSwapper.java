@@ -1,0 +1,163 @@
+package gg.normetro.toa.tasks.rooms.amascut;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDescriptor;
+import gg.normetro.toa.TOAConfig;
+import gg.normetro.toa.tasks.GearSwapTask;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.concurrent.ExecutorService;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import net.runelite.api.NPC;
+import net.unethicalite.api.entities.NPCs;
+
+@TaskDescriptor(name = "Warden gear swapping", register = true)
+public class WardenGearSwapper extends GearSwapTask {
+
+    static {
+        initConstants2();
+        initNames();
+    }
+
+    private static boolean isEqual3(int i, int i1) {
+        return i == i1;
+    }
+
+    @Override
+    public boolean active() {
+        return (isFalse(config.mageP2Warden().isSelected() ? 1 : 0) && isFalse(config.rangedP2Warden().isSelected() ? 1 : 0) && isFalse(config.normalCore().isSelected() ? 1 : 0) && !isTrue(config.specialCore().isSelected() ? 1 : 0) ? constants2[0] : constants2[1]) != 0;
+    }
+
+    private static boolean isFalse(int i) {
+        return i == 0;
+    }
+
+    private static boolean isNull5(Object o) {
+        return o == null;
+    }
+
+    private static boolean isTrue(int i) {
+        return i != 0;
+    }
+
+    private static String[] gearNames;
+
+    private static boolean isNotEqual2(int i, int i1) {
+        return i != i1;
+    }
+
+    private static void initNames() {
+        gearNames = new String[constants2[12]];
+        gearNames[constants2[0]] = decryptCipherString("", "");
+        gearNames[constants2[1]] = decryptCipherString("", "");
+        gearNames[constants2[2]] = xorDecode2("", "");
+        gearNames[constants2[3]] = decryptDesWithKey("", "");
+    }
+
+    private static String decryptDesWithKey(String encoded, String key) {
+        try {
+            SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("")
+                            .digest(key.getBytes(StandardCharsets.UTF_8)), constants2[13]),
+                    "DES");
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(constants2[2], keySpec);
+            return new String(cipher.doFinal(Base64.getDecoder()
+                    .decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Inject
+    public WardenGearSwapper(TOAConfig config, ExecutorService executor) {
+        super(config, executor);
+    }
+
+    @Override
+    public int[] gearFor(String name) {
+        if (isTrue(name.equals(gearNames[constants2[0]]) ? 1 : 0)) {
+            return specOrNormal(config.specialCore(), config.normalCore(), config.specGearCore());
+        }
+        if (isTrue(name.equals(gearNames[constants2[1]]) ? 1 : 0)) {
+            return matching(config.skullsGear());
+        }
+        if (isFalse(name.equals(gearNames[constants2[2]]) ? 1 : 0) && isFalse(name.equals(gearNames[constants2[3]]) ? 1 : 0)) {
+            return new int[constants2[0]];
+        }
+
+        NPC npc = NPCs.getNearest(name);
+        if (isNull5(npc)) {
+            return new int[constants2[0]];
+        }
+
+        int id = npc.getId();
+        if (isNotEqual2(id, constants2[4]) && !isEqual3(id, constants2[5])){
+            if (isNotEqual2(id, constants2[6]) && !isEqual3(id, constants2[7])) {
+                if (isNotEqual2(id, constants2[8]) && isNotEqual2(id, constants2[9]) && isNotEqual2(id, constants2[10]) && !isEqual3(id, constants2[11])) {
+                    return new int[constants2[0]];
+                }
+
+                return specOrNormal(config.finalWardenSpec(), config.finalWardenGear(), config.specFinalReq());
+            }
+            // mage p2
+            return matching(config.mageP2Warden());
+        }
+
+        return matching(config.rangedP2Warden());
+    }
+
+    private static String xorDecode2(String encoded, String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        StringBuilder sb = new StringBuilder();
+        char[] keyChars = key.toCharArray();
+        int keyIndex = constants2[0];
+        for (char c : encoded.toCharArray()) {
+            sb.append((char) (c
+                    ^ keyChars[keyIndex % keyChars.length]));
+            keyIndex++;
+        }
+        return String.valueOf(sb);
+    }
+
+    private static int[] constants2;
+
+    private static void initConstants2() {
+        constants2 = new int[14];
+        constants2[0] = ((0xdd ^ 0xa9 ^ (0xf9 ^ 0xb1)) & (75 + 32 - 40 + 184 ^ 12 + 83 - -102 + 2 ^ -" ".length()));
+        constants2[1] = " ".length();
+        constants2[2] = "  ".length();
+        constants2[3] = "   ".length();
+        constants2[4] = (~0x5000 & 0x7ded);
+        constants2[5] = (~0x5001 & 0x7deb);
+        constants2[6] = (-(~0x48d & 0x549f) & (~2 & 0x7dff));
+        constants2[7] = (-(~0x2764 & 0x3777) & (~0x4004 & 0x7dff));
+        constants2[8] = (-(~0x64a0 & 0x76a3) & (~0x4004 & 0x7ff7));
+        constants2[9] = (~0x1000 & 0x3df3);
+        constants2[10] = (-(~0x2588 & 0x278e) & (~0x1000 & 0x3ff7));
+        constants2[11] = (~0x201 & 0x2ff5);
+        constants2[12] = (0xa5 ^ 0xa1);
+        constants2[13] = (0x8e ^ 0x86);
+    }
+
+    private static String decryptCipherString(String encoded, String key) {
+        try {
+            SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("")
+                    .digest(key.getBytes(StandardCharsets.UTF_8)), "");
+            Cipher cipher = Cipher.getInstance("");
+            cipher.init(constants2[2], keySpec);
+            return new String(cipher.doFinal(Base64.getDecoder()
+                    .decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}
