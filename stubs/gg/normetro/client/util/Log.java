@@ -1,0 +1,16 @@
+// Stand-in for the task framework's log, handed on to SLF4J.
+package gg.normetro.client.util;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public final class Log {
+    private static final Logger LOGGER = LoggerFactory.getLogger("Squire");
+
+    private Log() {
+    }
+
+    public static void info(String format, Object... args) {
+        LOGGER.info(format, args);
+    }
+}

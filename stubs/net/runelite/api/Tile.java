@@ -1,0 +1,16 @@
+// Stand-in for the host's scene tile.
+package net.runelite.api;
+
+import net.runelite.api.coords.WorldPoint;
+
+public class Tile {
+    private final WorldPoint worldLocation;
+
+    public Tile(WorldPoint worldLocation) {
+        this.worldLocation = worldLocation;
+    }
+
+    public WorldPoint getWorldLocation() {
+        return worldLocation;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's settings interface marker.
+package net.runelite.client.config;
+
+public interface Config {
+}

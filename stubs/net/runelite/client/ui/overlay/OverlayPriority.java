@@ -1,0 +1,6 @@
+// Stand-in for the host's overlay draw priority.
+package net.runelite.client.ui.overlay;
+
+public enum OverlayPriority {
+    LOW, HIGH
+}
