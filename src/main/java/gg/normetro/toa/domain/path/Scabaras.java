@@ -389,6 +389,10 @@ public class Scabaras {
 		if (lightTiles.isEmpty()) {
 			return;
 		}
+
+		if (lightTilesSolution.isEmpty()) {
+			lightTilesSolution.addAll(solveLightPuzzle());
+		}
 	}
 
 	/**
