@@ -141,6 +141,10 @@ public abstract class GearSwapTask extends Task {
 
     @Subscribe
     public void onMenuOptionClicked(final MenuOptionClicked event) {
+        if (!active()) {
+            return;
+        }
+
         int tick = Static.getClient().getGameCycle();
         if (tick - lastCycle <= 1) {
             return;
