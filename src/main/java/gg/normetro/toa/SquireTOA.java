@@ -8,6 +8,7 @@ import gg.normetro.client.plugins.SquirePlugin;
 import gg.normetro.client.plugins.SquireUtil;
 import gg.normetro.toa.domain.path.Amascut;
 import gg.normetro.toa.domain.path.Apmeken;
+import gg.normetro.toa.domain.path.Crondis;
 import gg.normetro.toa.domain.path.Het;
 import gg.normetro.toa.domain.path.Scabaras;
 import gg.normetro.toa.overlay.AkkhaOverlay;
@@ -72,6 +73,7 @@ public class SquireTOA extends SquirePlugin {
     @Inject private Scabaras scabaras;
     @Inject private ConfigManager configManager;
     @Inject private Amascut amascut;
+    @Inject private Crondis crondis;
     @Inject private FinalFightOverlay finalFightOverlay;
 
     private static int[] constants;
@@ -171,6 +173,7 @@ public class SquireTOA extends SquirePlugin {
             eventBus.register(scabaras);
             eventBus.register(apmeken);
             eventBus.register(amascut);
+            eventBus.register(crondis);
             this.overlayManager.add(this.mirrorsOverlay);
             this.overlayManager.add(this.akkhaOverlay);
             this.overlayManager.add(this.puzzlesOverlay);
@@ -203,6 +206,7 @@ public class SquireTOA extends SquirePlugin {
         this.eventBus.unregister(this.scabaras);
         this.eventBus.unregister(this.apmeken);
         this.eventBus.unregister(this.amascut);
+        this.eventBus.unregister(this.crondis);
         this.overlayManager.remove(this.mirrorsOverlay);
         this.overlayManager.remove(this.akkhaOverlay);
         this.overlayManager.remove(this.puzzlesOverlay);
