@@ -12,7 +12,7 @@ public class Actor {
     private final String name;
     private int animation = -1;
     private boolean dead;
-    private WorldPoint worldLocation;
+    private final WorldPoint worldLocation;
 
     public Actor(int id, String name, WorldPoint worldLocation) {
         this.id = id;
@@ -54,10 +54,6 @@ public class Actor {
 
     public WorldPoint getWorldLocation() {
         return worldLocation;
-    }
-
-    public void setWorldLocation(WorldPoint worldLocation) {
-        this.worldLocation = worldLocation;
     }
 
     /** The outline of the tile the actor stands on, or null when it is outside the scene. */

@@ -2,7 +2,6 @@
 package net.runelite.api;
 
 public enum GameState {
-    LOGIN_SCREEN,
     LOADING,
     LOGGED_IN
 }

@@ -3,7 +3,6 @@ package net.runelite.api;
 
 public enum MenuAction {
     WIDGET_TARGET_ON_NPC(8),
-    NPC_FIRST_OPTION(9),
     NPC_SECOND_OPTION(10);
 
     private final int id;

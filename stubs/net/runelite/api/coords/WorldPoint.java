@@ -65,9 +65,4 @@ public class WorldPoint {
     public int hashCode() {
         return Objects.hash(x, y, plane);
     }
-
-    @Override
-    public String toString() {
-        return "(" + x + ", " + y + ", " + plane + ")";
-    }
 }
