@@ -109,6 +109,12 @@ class OverlaysTest extends HostTest {
             assertTrue(drawn(frame, flip.getX(), flip.getY(), Color.WHITE));
         }
         assertFalse(drawn(frame, 5, 2, Color.WHITE));
+
+        // A tile turning on clears the stored steps; the next tick solves the rest
+        gameObject(45384, 2, 2);
+        assertTrue(solution.isEmpty());
+        tick();
+        assertEquals(List.of(new WorldPoint(8, 2, 0)), solution);
     }
 
     @Test

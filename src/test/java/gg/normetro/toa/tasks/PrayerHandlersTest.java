@@ -144,6 +144,7 @@ class PrayerHandlersTest extends HostTest {
 
     @Test
     void babaIsFoughtWithProtectFromMelee() {
+        // Ba-Ba is looked up by a hidden name and never found, so Protect from Melee stays on
         hud(15188, 11778, "Ba-Ba");
         tick();
         assertEquals(Set.of(PIETY, PROTECT_FROM_MELEE), prayers());
