@@ -58,7 +58,7 @@ public abstract class GearSwapTask extends Task {
     private boolean speccing;
     private Spell casting;
 
-    private int targetIndex;
+    private int targetIndex = -1;
 
     public GearSwapTask(TOAConfig config, ExecutorService executor) {
         this.config = config;

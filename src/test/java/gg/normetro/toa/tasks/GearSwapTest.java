@@ -2,6 +2,7 @@ package gg.normetro.toa.tasks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gg.normetro.toa.HostTest;
 
@@ -51,5 +52,12 @@ class GearSwapTest extends HostTest {
         assertEquals(client.getGameCycle(), handledCycles());
         assertFalse(click.isConsumed());
         assertFalse(client.getActions().stream().anyMatch(action -> action.startsWith("item") || action.startsWith("interact")));
+    }
+
+    @Test
+    void firstAttackAfterStartGoesToTheClickedEntry() {
+        GearSwapTask task = (GearSwapTask) toa.getTasks().stream().filter(GearSwapTask.class::isInstance).findFirst().orElseThrow();
+        task.swapAndAttack(new int[0], new MenuEntry("Attack", "Baboon", 1, MenuAction.NPC_SECOND_OPTION, 0, 0));
+        assertTrue(client.getActions().contains("interact 1 10 0 0"), client.getActions().toString());
     }
 }
