@@ -169,6 +169,7 @@ public class SquireTOA extends SquirePlugin {
             het.init();
             amascut.init();
             scabaras.init();
+            apmeken.init();
             eventBus.register(het);
             eventBus.register(scabaras);
             eventBus.register(apmeken);

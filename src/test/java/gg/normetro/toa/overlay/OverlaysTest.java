@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gg.normetro.toa.HostTest;
+import gg.normetro.toa.SquireTOA;
+import gg.normetro.toa.domain.path.Apmeken;
 import gg.normetro.toa.domain.path.Crondis;
 import gg.normetro.toa.domain.path.Het;
 import gg.normetro.toa.domain.path.Scabaras;
@@ -18,11 +20,13 @@ import java.util.Map;
 import net.runelite.api.ChatMessageType;
 import net.runelite.api.GameObject;
 import net.runelite.api.GraphicsObject;
+import net.runelite.api.NPC;
 import net.runelite.api.Projectile;
 import net.runelite.api.coords.LocalPoint;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.api.events.GraphicsObjectCreated;
+import net.runelite.api.events.NpcDespawned;
 import net.runelite.api.events.ProjectileSpawned;
 import net.runelite.client.ui.ColorScheme;
 
@@ -137,6 +141,17 @@ class OverlaysTest extends HostTest {
     void brokenBouldersAreOutlined() {
         npc(11783, "Boulder", 8, 8);
         assertTrue(drawn(frame(), 8, 8, Color.BLUE));
+    }
+
+    @Test
+    void brokenBouldersAreForgottenAfterARestart() throws Exception {
+        NPC boulder = npc(11783, "Boulder", 8, 8);
+        plugins.stopPlugin(toa);
+        client.getNpcs().remove(boulder);
+        bus.post(new NpcDespawned(boulder));
+        toa = plugins.startPlugin(SquireTOA.class);
+        assertEquals(List.of(), injector.getInstance(Apmeken.class).getBrokenBoulders());
+        assertFalse(drawn(frame(), 8, 8, Color.BLUE));
     }
 
     @Test
