@@ -184,9 +184,11 @@ class OverlaysTest extends HostTest {
     }
 
     @Test
-    void crondisBarriersAreTracked() {
+    void crondisBarriersAndSplatsAreTracked() {
         GameObject barrier = gameObject(43876, 2, 2);
+        GameObject splat = gameObject(45571, 3, 3);
         Crondis crondis = (Crondis) bus.getSubscribers().stream().filter(Crondis.class::isInstance).findFirst().orElseThrow();
         assertTrue(crondis.getBarriers().contains(barrier));
+        assertTrue(crondis.getSplats().contains(splat));
     }
 }

@@ -122,7 +122,7 @@ public class Crondis {
         hazardIds[4] = 46161;
         hazardIds[5] = 2176;
         hazardIds[6] = 45570;
-        hazardIds[7] = 44571;
+        hazardIds[7] = 45571;
         hazardIds[8] = 45572;
         hazardIds[9] = 45573;
         hazardIds[10] = 45574;
