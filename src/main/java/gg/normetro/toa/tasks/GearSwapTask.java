@@ -125,7 +125,7 @@ public abstract class GearSwapTask extends Task {
     public int[] specOrNormal(ConfigStorageBox<EquipmentSetup> spec, ConfigStorageBox<EquipmentSetup> normal, int required) {
         EquipmentSetup s = spec.selected(EquipmentSetup.class);
         if (s == null) {
-            return normal.selected(EquipmentSetup.class).getIds();
+            return matching(normal);
         }
 
         // Required special energy is halved while this varbit is set
@@ -135,7 +135,7 @@ public abstract class GearSwapTask extends Task {
             return s.getIds();
         }
 
-        return normal.selected(EquipmentSetup.class).getIds();
+        return matching(normal);
     }
 
 

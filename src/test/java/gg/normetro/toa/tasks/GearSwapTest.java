@@ -60,4 +60,10 @@ class GearSwapTest extends HostTest {
         task.swapAndAttack(new int[0], new MenuEntry("Attack", "Baboon", 1, MenuAction.NPC_SECOND_OPTION, 0, 0));
         assertTrue(client.getActions().contains("interact 1 10 0 0"), client.getActions().toString());
     }
+
+    @Test
+    void noSpecialOrNormalGearSelectedGivesNoGear() {
+        GearSwapTask task = (GearSwapTask) toa.getTasks().stream().filter(GearSwapTask.class::isInstance).findFirst().orElseThrow();
+        assertEquals(0, task.specOrNormal(new ConfigStorageBox<>(), new ConfigStorageBox<>(), 50).length);
+    }
 }
