@@ -6,6 +6,7 @@ import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.client.plugins.fw.TaskDescriptor;
 
 import java.awt.event.KeyEvent;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -31,7 +32,7 @@ public class NeverLogTask extends Task {
      * Simulates a key press.
      */
     private void pressKey() {
-        final KeyEvent pressEvent = new KeyEvent(client.getCanvas(), keyCodes[2], System.currentTimeMillis(), keyCodes[3], keyCodes[4]);
+        final KeyEvent pressEvent = new KeyEvent(client.getCanvas(), keyCodes[2], System.currentTimeMillis(), keyCodes[1], keyCodes[4]);
         client.getCanvas().dispatchEvent(pressEvent);
 
         final KeyEvent releaseEvent = new KeyEvent(
@@ -55,7 +56,9 @@ public class NeverLogTask extends Task {
             randomDelay = randomDelay();
 
             // Send input
-            Executors.newSingleThreadExecutor().submit(this::pressKey);
+            ExecutorService keyPresser = Executors.newSingleThreadExecutor();
+            keyPresser.submit(this::pressKey);
+            keyPresser.shutdown();
 
             return keyCodes[0] != 0;
         }
