@@ -71,7 +71,7 @@ public class AkkhaOverlay extends Overlay {
 
     private void renderMarkOrder(Graphics2D g) {
         // Nothing is drawn unless the mark-order option is on.
-        if (isZero(config.markSectionOrder() ? 1 : 0)) {
+        if (!config.markSectionOrder()) {
             return;
         }
 
@@ -80,18 +80,18 @@ public class AkkhaOverlay extends Overlay {
 
         int i = CONSTANTS[0];
 
-        Iterator iterator = marks.iterator();
-        while (isNonZero(iterator.hasNext() ? 1 : 0)) {
-            Het.Mark mark = (Het.Mark) iterator.next();
+        Iterator<Het.Mark> iterator = marks.iterator();
+        while (iterator.hasNext()) {
+            Het.Mark mark = iterator.next();
 
             // At most two marks are drawn, even if the queue holds more.
-            if (isAtLeast(i, CONSTANTS[1])) {
+            if (i >= CONSTANTS[1]) {
                 break;
             }
 
             WorldPoint wp = mark.getWorldPoint(client);
             // Stop at the first repeated mark position
-            if (isNonZero(seen.contains(wp) ? 1 : 0)) {
+            if (seen.contains(wp)) {
                 break;
             }
             // The colour is read before i is incremented, so the first mark uses index 0.
@@ -103,17 +103,17 @@ public class AkkhaOverlay extends Overlay {
             // Outline the 3x3 area around the mark
             int dx = CONSTANTS[2];
             // Offsets -1..1 on both axes give nine tiles centred on the mark.
-            while (isAtMost(dx, CONSTANTS[3])) {
+            while (dx <= CONSTANTS[3]) {
                 int dy = CONSTANTS[2];
-                while (isAtMost(dy, CONSTANTS[3])) {
+                while (dy <= CONSTANTS[3]) {
                     WorldPoint twp = wp.dx(dx).dy(dy);
                     LocalPoint point = LocalPoint.fromWorld(client, twp);
                     // Tiles with no local point are skipped rather than drawn.
-                    if (!isNull(point)) {
+                    if (point != null) {
                         Point loc = Perspective.tileCenter(client, wp);
                         Shape poly = Perspective.getCanvasTilePoly(client, point);
 
-                        if (isNotNull(poly) && !isNull(loc)) {
+                        if (poly != null && loc != null) {
                             // A fill alpha of 25 out of 255 keeps the tile mostly see-through,
                             // while the outline stays opaque.
                             OverlayUtil.renderPolygon(g, poly, color, new Color(color.getRed(), color.getGreen(), color.getBlue(), CONSTANTS[4]), new BasicStroke(1));
@@ -125,30 +125,6 @@ public class AkkhaOverlay extends Overlay {
                 ++dx;
             }
         }
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
-    }
-
-    private static boolean isNotNull(Object o) {
-        return null != o;
-    }
-
-    private static boolean isNull(Object o) {
-        return null == o;
-    }
-
-    private static boolean isAtLeast(int a, int b) {
-        return a >= b;
-    }
-
-    private static boolean isAtMost(int a, int b) {
-        return a <= b;
     }
 
     private static void initConstants() {

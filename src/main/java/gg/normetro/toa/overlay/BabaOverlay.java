@@ -45,16 +45,16 @@ public class BabaOverlay extends RoomOverlay {
 
     private void renderBrokenBoulders(Graphics2D g) {
         // Returns early when boulder outlining is switched off.
-        if (isZero(config.outlineBrokenBoulders() ? 1 : 0)) {
+        if (!config.outlineBrokenBoulders()) {
             return;
         }
 
-        Iterator iterator = apmeken.getBrokenBoulders().iterator();
-        while (isNonZero(iterator.hasNext() ? 1 : 0)) {
-            NPC npc = (NPC) iterator.next();
+        Iterator<NPC> iterator = apmeken.getBrokenBoulders().iterator();
+        while (iterator.hasNext()) {
+            NPC npc = iterator.next();
             Shape hull = npc.getConvexHull();
             // A null hull cannot be drawn, so that boulder is skipped for this frame.
-            if (isNull(hull)) {
+            if (hull == null) {
                 continue;
             }
             // Draws only an outline: blue, 1px wide, with no fill.
@@ -62,15 +62,4 @@ public class BabaOverlay extends RoomOverlay {
         }
     }
 
-    private static boolean isZero(int value) {
-        return value == 0;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
-    private static boolean isNull(Object o) {
-        return null == o;
-    }
 }

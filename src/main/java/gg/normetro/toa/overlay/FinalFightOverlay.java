@@ -46,12 +46,12 @@ public class FinalFightOverlay extends RoomOverlay {
         // No config toggle is checked, so flipping tiles are always drawn when present.
         final Color color = new Color(colorComponents[0], colorComponents[1], colorComponents[1], colorComponents[2]);
 
-        Iterator iterator = amascut.getFlippingTiles().iterator();
-        while (isNonZero(iterator.hasNext() ? 1 : 0)) {
-            GraphicsObject gameObject = (GraphicsObject) iterator.next();
+        Iterator<GraphicsObject> iterator = amascut.getFlippingTiles().iterator();
+        while (iterator.hasNext()) {
+            GraphicsObject gameObject = iterator.next();
             Polygon poly = Perspective.getCanvasTilePoly(client, gameObject.getLocation());
             // Tiles that do not project onto the canvas give null and are skipped.
-            if (isNull(poly)) {
+            if (poly == null) {
                 continue;
             }
             // Outline and fill share the same colour, with a thin 0.25 stroke.
@@ -59,11 +59,4 @@ public class FinalFightOverlay extends RoomOverlay {
         }
     }
 
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
-    private static boolean isNull(Object o) {
-        return null == o;
-    }
 }

@@ -47,23 +47,23 @@ public class KephriOverlay extends RoomOverlay {
     private void renderKephriBall(Graphics2D g) {
         // Both fireball and fly markers depend on renderKephriFire. When it is off, no pruning
         // happens either.
-        if (isZero(config.renderKephriFire() ? 1 : 0)) {
+        if (!config.renderKephriFire()) {
             return;
         }
 
         // Drop projectiles that have already landed
         scabaras.getKephriBalls().removeIf(kb ->
-                (isLessThan(kb.getEndCycle(), client.getGameCycle()) ? colorValues[4] : colorValues[3]) == 1);
+                (kb.getEndCycle() < client.getGameCycle() ? colorValues[4] : colorValues[3]) == 1);
         // Flies are pruned the same way. A projectile whose end cycle equals the current game
         // cycle is still kept.
         scabaras.getFlies().removeIf(fly ->
-                (isLessThan(fly.getEndCycle(), client.getGameCycle()) ? colorValues[4] : colorValues[3]) == 1);
+                (fly.getEndCycle() < client.getGameCycle() ? colorValues[4] : colorValues[3]) == 1);
 
         // Pruning runs before drawing, so expired targets are never outlined. Both collections
         // must be mutable because removeIf changes them in place.
-        Iterator ballIterator = scabaras.getKephriBalls().iterator();
-        while (isNonZero(ballIterator.hasNext() ? 1 : 0)) {
-            Projectile projectile = (Projectile) ballIterator.next();
+        Iterator<Projectile> ballIterator = scabaras.getKephriBalls().iterator();
+        while (ballIterator.hasNext()) {
+            Projectile projectile = ballIterator.next();
             LocalPoint point = projectile.getTarget();
             // Fireball targets are drawn in red 255, green and blue 60, with alpha 181.
             final Color alphaColor = new Color(colorValues[0], colorValues[1], colorValues[1], colorValues[2]);
@@ -71,9 +71,9 @@ public class KephriOverlay extends RoomOverlay {
             renderPolyFromTile(g, alphaColor, point);
         }
 
-        Iterator flyIterator = scabaras.getFlies().iterator();
-        while (isNonZero(flyIterator.hasNext() ? 1 : 0)) {
-            Projectile projectile = (Projectile) flyIterator.next();
+        Iterator<Projectile> flyIterator = scabaras.getFlies().iterator();
+        while (flyIterator.hasNext()) {
+            Projectile projectile = flyIterator.next();
 
             // Fly targets use pure red (255, 0, 0) at the same alpha of 181.
             final Color ac = new Color(colorValues[0], colorValues[3], colorValues[3], colorValues[2]);
@@ -88,17 +88,6 @@ public class KephriOverlay extends RoomOverlay {
         return null;
     }
 
-    private static boolean isZero(int value) {
-        return value == 0;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
-    private static boolean isLessThan(int a, int b) {
-        return a < b;
-    }
     private static void initConstants() {
         colorValues = new int[5];
         colorValues[0] = 255;

@@ -28,10 +28,7 @@ public class MirrorsOverlay extends Overlay {
     
     private final TOAConfig config;
     private final Het het;
-
-    private static boolean isNotNull(final Object o) {
-        return o != null;
-    }    private final Client client;
+    private final Client client;
 
     @Inject
     protected MirrorsOverlay(final Client client, final Het het, final TOAConfig config) {
@@ -41,8 +38,6 @@ public class MirrorsOverlay extends Overlay {
         setPriority(OverlayPriority.HIGH);
         setPosition(OverlayPosition.DYNAMIC);
         setLayer(OverlayLayer.UNDER_WIDGETS);
-    }    private static boolean isNull(final Object o) {
-        return o == null;
     }
 
     /**
@@ -58,28 +53,27 @@ public class MirrorsOverlay extends Overlay {
 
     private void drawOrbs(Graphics2D g) {
         // A switched-off option exits before any lookup, so nothing is drawn for it.
-        if (isZero(config.showOrbs() ? 1 : 0)){
+        if (!config.showOrbs()){
             return;
         }
         List<NPC> orbs = het.getOrbs();
         for(NPC npc : orbs){
             // Orbs with a null hull are skipped, so one undrawable orb doesn't stop the rest.
             Shape tp = npc.getConvexHull();
-            if(isNotNull(tp)){
+            if(tp != null){
                 OverlayUtil.renderPolygon(g, tp, ColorScheme.BRAND_ORANGE, new BasicStroke(1));
             }
         }
-    }    private static boolean isZero(final int n) {
-        return n == 0;
     }
+
     private void drawMirrors(Graphics2D g) {
-        if (isZero(config.outlineMirrors() ? 1 : 0)){
+        if (!config.outlineMirrors()){
             return;
         }
         for(TileObject mirror : het.getMirrors()){
             // Null means the tile can't be placed on the canvas; only that mirror is skipped.
             Shape tilePoly = mirror.getCanvasTilePoly();
-            if(isNull(tilePoly)){
+            if(tilePoly == null){
                 continue;
             }
             OverlayUtil.renderPolygon(g, tilePoly, ColorScheme.BRAND_YELLOW, new BasicStroke(1));

@@ -30,17 +30,8 @@ import net.runelite.client.ui.overlay.OverlayUtil;
 public class PuzzlesOverlay extends RoomOverlay {
 
     private final Scabaras scabaras;
-
-    private static boolean isNotNull(final Object o) {
-        return o != null;
-    }    private static boolean isNull(final Object o) {
-        return o == null;
-    }
     private final Client client;
-
-    private static boolean isLessThan(final int n, final int n2) {
-        return n < n2;
-    }    private final TOAConfig config;
+    private final TOAConfig config;
 
     @Inject
     protected PuzzlesOverlay(final Client client, final Scabaras scabaras, final TOAConfig config) {
@@ -52,7 +43,9 @@ public class PuzzlesOverlay extends RoomOverlay {
         setPriority(OverlayPriority.HIGH);
         setPosition(OverlayPosition.DYNAMIC);
         setLayer(OverlayLayer.UNDER_WIDGETS);
-    }    private static void initConstants() {
+    }
+
+    private static void initConstants() {
         // Values are 0, 255, 25 and 1, used as colour parts and as a label offset. The static
         // block at the class end fills them before any render call reads them.
         intConstants = new int[4];
@@ -74,18 +67,20 @@ public class PuzzlesOverlay extends RoomOverlay {
     private void renderMatchingSolution(final Graphics2D g) {
         renderMatchingValues(g, scabaras.getUnflipped());
         renderMatchingValues(g, scabaras.getFlipped());
-    }    private void renderAncientButtonPuzzle(final Graphics2D g) {
+    }
+
+    private void renderAncientButtonPuzzle(final Graphics2D g) {
         // Starts at 1 and is raised before each tile, so labels (n - 1) read 1, 2, 3… in button
         // order.
         int n = PuzzlesOverlay.intConstants[3];
         final Iterator<WorldPoint> iterator = this.scabaras.getAncientButtonOrder().iterator();
-        while (isNonZero(iterator.hasNext() ? 1 : 0)) {
+        while (iterator.hasNext()) {
             final WorldPoint worldPoint = iterator.next();
             ++n;
             // Null when the point lies outside the loaded scene; that button gets no outline, yet
             // its number is still used up.
             final LocalPoint fromWorld = LocalPoint.fromWorld(this.client, worldPoint);
-            if (isNull(fromWorld)) {
+            if (fromWorld == null) {
                 "".length();
                 if ("  ".length() >= (6 + 52 - -101 + 13 ^ 77 + 82 - 64 + 73)) {
                     return;
@@ -95,10 +90,10 @@ public class PuzzlesOverlay extends RoomOverlay {
             else {
                 final Point tileCenter = Perspective.tileCenter(this.client, worldPoint);
                 final Shape canvasTilePoly = Perspective.getCanvasTilePoly(this.client, fromWorld);
-                if (isNotNull(canvasTilePoly)) {
+                if (canvasTilePoly != null) {
                     // Both the tile shape and its centre are needed, since the label sits on the
                     // centre.
-                    if (isNull(tileCenter)) {
+                    if (tileCenter == null) {
                         "".length();
                         if (" ".length() <= 0) {
                             return;
@@ -119,9 +114,7 @@ public class PuzzlesOverlay extends RoomOverlay {
         }
     }
 
-    private static boolean isNonZero(final int n) {
-        return n != 0;
-    }    private void renderCountingSolution(final Graphics2D g) {
+    private void renderCountingSolution(final Graphics2D g) {
 
         // Each pressure-plate tile in the solution gets a green outline, with no label.
         for (GroundObject gb : scabaras.getPressureSolution()) {
@@ -134,20 +127,22 @@ public class PuzzlesOverlay extends RoomOverlay {
 
     static {
         initConstants();
-    }    private void renderLightSolution(final Graphics2D g) {
+    }
+
+    private void renderLightSolution(final Graphics2D g) {
         final List<WorldPoint> lightTilesSolution = this.scabaras.getLightTilesSolution();
         // An empty solution draws nothing.
-        if (isNonZero(lightTilesSolution.isEmpty() ? 1 : 0)) {
+        if (lightTilesSolution.isEmpty()) {
             return;
         }
         // Labels are i + 1, so the first list entry shows "1".
         int i = PuzzlesOverlay.intConstants[0];
-        while (isLessThan(i, lightTilesSolution.size())) {
+        while (i < lightTilesSolution.size()) {
             final WorldPoint worldPoint = lightTilesSolution.get(i);
             final LocalPoint fromWorld = LocalPoint.fromWorld(this.client, worldPoint);
             // A tile that can't be placed still advances i, so every label keeps its list
             // position.
-            if (isNull(fromWorld)) {
+            if (fromWorld == null) {
                 "".length();
                 if ("   ".length() <= "  ".length()) {
                     return;
@@ -155,7 +150,7 @@ public class PuzzlesOverlay extends RoomOverlay {
             }
             else {
                 final Point localToCanvas = Perspective.localToCanvas(this.client, fromWorld, this.client.getPlane());
-                if (isNull(localToCanvas)) {
+                if (localToCanvas == null) {
                     "".length();
                     if ("   ".length() < ((0x15 ^ 0x25) & ~(0x48 ^ 0x78))) {
                         return;
@@ -180,11 +175,11 @@ public class PuzzlesOverlay extends RoomOverlay {
         // The label is the number the map holds for each tile; unflipped and flipped tiles use the
         // same style.
         final Iterator<GroundObject> iterator = map.keySet().iterator();
-        while (isNonZero(iterator.hasNext() ? 1 : 0)) {
+        while (iterator.hasNext()) {
             final GroundObject groundObject = iterator.next();
             final WorldPoint worldLocation = groundObject.getWorldLocation();
             final LocalPoint fromWorld = LocalPoint.fromWorld(this.client, worldLocation);
-            if (isNull(fromWorld)) {
+            if (fromWorld == null) {
                 "".length();
                 if (null != null) {
                     return;
@@ -193,7 +188,7 @@ public class PuzzlesOverlay extends RoomOverlay {
             }
             else {
                 final Point localToCanvas = Perspective.localToCanvas(this.client, fromWorld, this.client.getPlane());
-                if (isNull(localToCanvas)) {
+                if (localToCanvas == null) {
                     "".length();
                     if ((0x64 ^ 0x60) < 0) {
                         return;
