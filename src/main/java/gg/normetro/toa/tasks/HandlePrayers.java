@@ -47,19 +47,9 @@ public abstract class HandlePrayers extends Task {
 		this.config = config;
 	}
 
-	private static boolean isNonZero(int a) { return a != 0; }
-	private static boolean isZero(int a) { return a == 0; }
-	private static boolean isLessThan(int a, int b) { return a < b; }
-	private static boolean intEquals(int a, int b) { return a == b; }
-	private static boolean intNotEquals(int a, int b) { return a != b; }
-	private static boolean isNull(Object o) { return o == null; }
-	private static boolean isNotNull(Object o) { return o != null; }
-	private static boolean isNotSame(Object a, Object b) { return a != b; }
-	private static boolean isSame(Object a, Object b) { return a == b; }
-
 	private boolean contains(int[] values, int value) {
 		for (int v : values) {
-			if (intEquals(v, value)) return true;
+			if (v == value) return true;
 		}
 		return false;
 	}
@@ -68,7 +58,7 @@ public abstract class HandlePrayers extends Task {
 	{
 		Client client = Static.getClient();
 		for (int i : client.getMapRegions()) {
-			if (intEquals(i, region())) return true;
+			if (i == region()) return true;
 		}
 		return false;
 	}
@@ -77,13 +67,13 @@ public abstract class HandlePrayers extends Task {
 	public boolean flick(List<Prayer> prayers, boolean enable) {
 		boolean requested = false;
 		for (Prayer prayer : prayers) {
-			if (isZero(Prayers.isEnabled(prayer) ? 1 : 0) && !isNonZero(enable ? 1 : 0)) {
-				if (isZero(Prayers.isEnabled(prayer) ? 1 : 0)) {
+			if (!Prayers.isEnabled(prayer) && !enable) {
+				if (!Prayers.isEnabled(prayer)) {
 					requested = true;
 				}
 			} else {
 				Widget widget = Widgets.get(prayer.getWidgetInfo());
-				if (isNull(widget)) continue;
+				if (widget == null) continue;
 				WidgetPackets.widgetFirstOption(widget);
 			}
 		}
@@ -92,36 +82,35 @@ public abstract class HandlePrayers extends Task {
 
 	public boolean run()
 	{
-		if (isZero(inRegion() ? 1 : 0) || isSame(prayerMode(), PrayerMode.NONE) || isZero(extra() ? 1 : 0)) {
+		if (!inRegion() || prayerMode() == PrayerMode.NONE || !extra()) {
 			return false;
 		}
-		if (!intNotEquals(Players.getLocal().getPoseAnimation(), GHOST_POSE_ANIM) || isZero(Prayers.getPoints())) {
+		if (Players.getLocal().getPoseAnimation() == GHOST_POSE_ANIM || Prayers.getPoints() == 0) {
 			turnOffPrayers();
 			return false;
 		}
 
 		List<Prayer> prayerList = getPrayers();
-		if (isZero(active() ? 1 : 0)) {
+		if (!active()) {
 			turnOffPrayers();
 			return false;
 		}
 
 		// disable prayers not needed right now
 		for (Prayer prayer : Prayer.values()) {
-			if (isZero(prayerList.contains(prayer) ? 1 : 0) && isNonZero(Prayers.isEnabled(prayer) ? 1 : 0)) {
+			if (!prayerList.contains(prayer) && Prayers.isEnabled(prayer)) {
 				Widget widget = Widgets.get(prayer.getWidgetInfo());
-				if (isNull(widget)) continue;
+				if (widget == null) continue;
 				WidgetPackets.widgetFirstOption(widget);
 			}
 		}
 
-		if (isSame(prayerMode(), PrayerMode.FLICK)) {
-			int flagOff = flick(prayerList, false) ? 1 : 0;
-			if (isNonZero(flagOff)) sleep(1);
+		if (prayerMode() == PrayerMode.FLICK) {
+			if (flick(prayerList, false)) sleep(1);
 			flick(prayerList, true);
 		} else {
 			for (Prayer prayer : prayerList) {
-				if (isZero(Prayers.isEnabled(prayer) ? 1 : 0)) {
+				if (!Prayers.isEnabled(prayer)) {
 					Prayers.toggle(prayer);
 				}
 			}
@@ -174,7 +163,7 @@ public abstract class HandlePrayers extends Task {
 		if (equipment == null) return config.meleePrayer().getMapped();
 
 		Item weapon = equipment.getItem(intConstants[2]);
-		if (isNotNull(weapon)) {
+		if (weapon != null) {
 			WeaponStyle style = WeaponMap.StyleMap.getOrDefault(weapon.getId(), WeaponStyle.MELEE);
 			switch (style) {
 				case MELEE:
@@ -189,25 +178,25 @@ public abstract class HandlePrayers extends Task {
 		}
 
 		Widget widget = Widgets.get(Combat.getAttackStyle().getWidgetInfo());
-		if (isNotNull(widget)) {
+		if (widget != null) {
 			String[] actions = widget.getActions();
-			if (isNotNull(actions) && intEquals(actions.length, intConstants[1])) {
+			if (actions != null && actions.length == intConstants[1]) {
 				// match the first action against the decoded style names
 				String action = actions[intConstants[0]];
 				int index = intConstants[3];
 				switch (action.hashCode()) {
 					case -2145894367:
-						if (isNonZero(action.equals(stringTable[intConstants[4]]) ? 1 : 0)) {
+						if (action.equals(stringTable[intConstants[4]])) {
 							index = intConstants[4];
 						}
 						break;
 					case -2067063020:
-						if (isNonZero(action.equals(stringTable[intConstants[1]]) ? 1 : 0)) {
+						if (action.equals(stringTable[intConstants[1]])) {
 							index = intConstants[1];
 						}
 						break;
 					case 78729436:
-						if (isNonZero(action.equals(stringTable[intConstants[0]]) ? 1 : 0)) {
+						if (action.equals(stringTable[intConstants[0]])) {
 							index = intConstants[0];
 						}
 						break;
@@ -231,9 +220,9 @@ public abstract class HandlePrayers extends Task {
 
 	private static void turnOffPrayers() {
 		for (Prayer p : Prayer.values()) {
-			if (isNonZero(Prayers.isEnabled(p) ? 1 : 0)) {
+			if (Prayers.isEnabled(p)) {
 				Widget widget = Widgets.get(p.getWidgetInfo());
-				if (isNull(widget)) continue;
+				if (widget == null) continue;
 				WidgetPackets.widgetFirstOption(widget);
 			}
 		}

@@ -46,10 +46,6 @@ public class NeverLogTask extends Task {
         client.getCanvas().dispatchEvent(typeEvent);
     }
 
-    private static int compareLongs(final long x, final long y) {
-        return x < y ? -1 : x == y ? 0 : 1;
-    }
-
     @Override
     public boolean run() {
         if (checkIdle()) {
@@ -74,7 +70,7 @@ public class NeverLogTask extends Task {
         if (client.getMouseIdleTicks() < idleTicks)
             idleTicks = client.getMouseIdleTicks();
 
-        return (compareLongs(idleTicks, randomDelay) >= 0 ? keyCodes[0] : keyCodes[1]) != 0;
+        return (idleTicks >= randomDelay ? keyCodes[0] : keyCodes[1]) != 0;
     }
     
     private static void initKeyCodes() {

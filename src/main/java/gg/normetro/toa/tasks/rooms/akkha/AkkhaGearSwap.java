@@ -46,7 +46,7 @@ public class AkkhaGearSwap extends GearSwapTask {
         final NPC akk = NPCs.getNearest(lookupNames[indices[7]]);
 
         // Non existent for now
-        if (isNull(akk))
+        if (akk == null)
             return indices[1] != 0;
 
         // Save the id
@@ -93,19 +93,11 @@ public class AkkhaGearSwap extends GearSwapTask {
     
     
     
-    private static boolean isNonZero(final int n) {
-        return n != 0;
-    }
-    
     private static void initLookupNames() {
         lookupNames = new String[indices[8]];
         lookupNames[indices[1]] = decryptDes("", "");
         lookupNames[indices[2]] = decryptDes("", "");
         lookupNames[indices[7]] = decodeXorBase64("", "");
-    }
-    
-    private static boolean isLessThan(final int a, final int b) {
-        return a < b;
     }
     
     // Decodes a Base64 string and XORs it with the repeating key
@@ -120,10 +112,6 @@ public class AkkhaGearSwap extends GearSwapTask {
             ++keyIndex;
         }
         return String.valueOf(sb);
-    }
-    
-    private static boolean isNull(final Object o) {
-        return o == null;
     }
     
     // Decrypts a Base64 DES ciphertext keyed by a digest of the given key
@@ -141,10 +129,6 @@ public class AkkhaGearSwap extends GearSwapTask {
             ex.printStackTrace();
             return null;
         }
-    }
-    
-    private static boolean isZero(final int n) {
-        return n == 0;
     }
     
     private static void initIndices() {

@@ -86,7 +86,7 @@ public class AkkhaPrayerHandler extends HandlePrayers {
     public List<Prayer> getPrayers() {
         // Only the offensive prayer while Akkha is not around
         final NPC npc = NPCs.getNearest(names[constants[1]]);
-        if (isNull(npc))
+        if (npc == null)
             return List.of(getOffensive());
 
         // Switch to the upcoming style once the next attack is due
@@ -97,7 +97,7 @@ public class AkkhaPrayerHandler extends HandlePrayers {
         final List<Projectile> projectiles = Projectiles
                 .getAll(constants[2]);
         // With no such projectile in flight, switch to melee protection while Akkha is not animating
-        if (!isPositive(projectiles.size()) && next == Prayer.PROTECT_FROM_MELEE && !npc.isAnimating()) {
+        if (projectiles.isEmpty() && next == Prayer.PROTECT_FROM_MELEE && !npc.isAnimating()) {
             current = next;
         }
 
@@ -105,18 +105,6 @@ public class AkkhaPrayerHandler extends HandlePrayers {
             current = Prayer.PROTECT_FROM_MAGIC;
 
         return List.of(getOffensive(), current);
-    }
-    
-    private static boolean isEqual(final int a, final int b) {
-        return a == b;
-    }
-    
-    private static boolean isNotEqual(final int a, final int b) {
-        return a != b;
-    }
-    
-    private static boolean isPositive(final int n) {
-        return n > 0;
     }
     
     static {
@@ -136,22 +124,6 @@ public class AkkhaPrayerHandler extends HandlePrayers {
             ++keyIndex;
         }
         return String.valueOf(sb);
-    }
-    
-    private static boolean isSame(final Object a, final Object b) {
-        return a == b;
-    }
-    
-    private static boolean isNull(final Object o) {
-        return o == null;
-    }
-    
-    private static boolean isNonZero(final int n) {
-        return n != 0;
-    }
-    
-    private static boolean isGreaterOrEqual(final int a, final int b) {
-        return a >= b;
     }
     
     private static void initConstants() {
@@ -175,14 +147,6 @@ public class AkkhaPrayerHandler extends HandlePrayers {
     private static void initNames() {
         names = new String[constants[0]];
         names[constants[1]] = decodeXorBase64("", "");
-    }
-    
-    private static boolean isLessThan(final int a, final int b) {
-        return a < b;
-    }
-    
-    private static boolean isZero(final int n) {
-        return n == 0;
     }
     
     @Override

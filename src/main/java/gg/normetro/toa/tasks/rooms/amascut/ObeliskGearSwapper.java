@@ -25,10 +25,6 @@ public class ObeliskGearSwapper extends GearSwapTask {
     initStringConstants();
   }
 
-  private static boolean isTrue(int i) {
-    return i != 0;
-  }
-
   @Inject
   public ObeliskGearSwapper(final TOAConfig config,
       final ExecutorService executor) {
@@ -52,8 +48,8 @@ public class ObeliskGearSwapper extends GearSwapTask {
 
   @Override
   public int[] gearFor(final String text) {
-    return isTrue(
-        text.contains(stringConstants[intConstants[0]]) ? " ".length() : "".length())
+    return (
+        text.contains(stringConstants[intConstants[0]]) ? " ".length() : "".length()) != 0
         ? matching(this.config.obeliskGear())
         : new int[intConstants[0]];
   }

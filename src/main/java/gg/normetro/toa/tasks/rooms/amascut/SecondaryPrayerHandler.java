@@ -58,12 +58,12 @@ public class SecondaryPrayerHandler extends HandlePrayers {
   @Subscribe
   public void onAnimationChanged(final AnimationChanged animationChanged) {
     final Actor actor = animationChanged.getActor();
-    if (isTrue(actor instanceof Player ? 1 : 0)) {
+    if (actor instanceof Player) {
       return;
     }
-    if (isEqual(actor.getAnimation(), intConstants3[14])) {
+    if (actor.getAnimation() == intConstants3[14]) {
       this.defensive = Prayer.PROTECT_FROM_MISSILES;
-    } else if (isEqual(actor.getAnimation(), intConstants3[15])) {
+    } else if (actor.getAnimation() == intConstants3[15]) {
       this.defensive = Prayer.PROTECT_FROM_MAGIC;
     }
   }
@@ -91,24 +91,24 @@ public class SecondaryPrayerHandler extends HandlePrayers {
 
   @Subscribe
   public void onChatMessage(final ChatMessage chatMessage) {
-    if (isNotSame(chatMessage.getType(), ChatMessageType.GAMEMESSAGE)) {
+    if (chatMessage.getType() != ChatMessageType.GAMEMESSAGE) {
       return;
     }
     final String message = chatMessage.getMessage();
-    if (isTrue(
+    if ((
         message.contains(SecondaryPrayerHandler.stringConstants[SecondaryPrayerHandler.intConstants3[2]])
             ? " ".length()
-            : "".length())) {
+            : "".length()) != 0) {
       this.defensive = Prayer.PROTECT_FROM_MELEE;
-    } else if (isTrue(
+    } else if ((
         message.contains(SecondaryPrayerHandler.stringConstants[SecondaryPrayerHandler.intConstants3[4]])
             ? " ".length()
-            : "".length())) {
+            : "".length()) != 0) {
       this.defensive = Prayer.PROTECT_FROM_MAGIC;
-    } else if (isTrue(
+    } else if ((
         message.contains(SecondaryPrayerHandler.stringConstants[SecondaryPrayerHandler.intConstants3[6]])
             ? " ".length()
-            : "".length())) {
+            : "".length()) != 0) {
       this.defensive = Prayer.PROTECT_FROM_MISSILES;
     }
   }
@@ -116,14 +116,6 @@ public class SecondaryPrayerHandler extends HandlePrayers {
   @Inject
   public SecondaryPrayerHandler(final SquireTOA toa, final TOAConfig config) {
     super(toa, config);
-  }
-
-  private static boolean isNull(final Object o) {
-    return o == null;
-  }
-
-  private static boolean isTrue(final int n) {
-    return n != 0;
   }
 
   // Decodes a Base64 DES-encrypted string, keyed by a digest of the given key
@@ -144,10 +136,6 @@ public class SecondaryPrayerHandler extends HandlePrayers {
       ex.printStackTrace();
       return null;
     }
-  }
-
-  private static boolean isEqual(final int n, final int n2) {
-    return n == n2;
   }
 
   @Override
@@ -175,10 +163,6 @@ public class SecondaryPrayerHandler extends HandlePrayers {
     return this.active();
   }
 
-  private static boolean isNotSame(final Object o, final Object o2) {
-    return o != o2;
-  }
-
   @Override
   public int region() {
     return intConstants3[0];
@@ -186,7 +170,7 @@ public class SecondaryPrayerHandler extends HandlePrayers {
 
   @Override
   public List<Prayer> getPrayers() {
-    if (isNull(this.defensive)) {
+    if (this.defensive == null) {
       return List.of(this.getOffensive());
     }
     return List.of(this.getOffensive(), this.defensive);

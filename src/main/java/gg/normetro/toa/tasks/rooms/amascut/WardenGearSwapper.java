@@ -26,32 +26,12 @@ public class WardenGearSwapper extends GearSwapTask {
         initNames();
     }
 
-    private static boolean isEqual3(int i, int i1) {
-        return i == i1;
-    }
-
     @Override
     public boolean active() {
-        return (isFalse(config.mageP2Warden().isSelected() ? 1 : 0) && isFalse(config.rangedP2Warden().isSelected() ? 1 : 0) && isFalse(config.normalCore().isSelected() ? 1 : 0) && !isTrue(config.specialCore().isSelected() ? 1 : 0) ? constants2[0] : constants2[1]) != 0;
-    }
-
-    private static boolean isFalse(int i) {
-        return i == 0;
-    }
-
-    private static boolean isNull5(Object o) {
-        return o == null;
-    }
-
-    private static boolean isTrue(int i) {
-        return i != 0;
+        return (!config.mageP2Warden().isSelected() && !config.rangedP2Warden().isSelected() && !config.normalCore().isSelected() && !config.specialCore().isSelected() ? constants2[0] : constants2[1]) != 0;
     }
 
     private static String[] gearNames;
-
-    private static boolean isNotEqual2(int i, int i1) {
-        return i != i1;
-    }
 
     private static void initNames() {
         gearNames = new String[constants2[12]];
@@ -83,25 +63,25 @@ public class WardenGearSwapper extends GearSwapTask {
 
     @Override
     public int[] gearFor(String name) {
-        if (isTrue(name.equals(gearNames[constants2[0]]) ? 1 : 0)) {
+        if (name.equals(gearNames[constants2[0]])) {
             return specOrNormal(config.specialCore(), config.normalCore(), config.specGearCore());
         }
-        if (isTrue(name.equals(gearNames[constants2[1]]) ? 1 : 0)) {
+        if (name.equals(gearNames[constants2[1]])) {
             return matching(config.skullsGear());
         }
-        if (isFalse(name.equals(gearNames[constants2[2]]) ? 1 : 0) && isFalse(name.equals(gearNames[constants2[3]]) ? 1 : 0)) {
+        if (!name.equals(gearNames[constants2[2]]) && !name.equals(gearNames[constants2[3]])) {
             return new int[constants2[0]];
         }
 
         NPC npc = NPCs.getNearest(name);
-        if (isNull5(npc)) {
+        if (npc == null) {
             return new int[constants2[0]];
         }
 
         int id = npc.getId();
-        if (isNotEqual2(id, constants2[4]) && !isEqual3(id, constants2[5])){
-            if (isNotEqual2(id, constants2[6]) && !isEqual3(id, constants2[7])) {
-                if (isNotEqual2(id, constants2[8]) && isNotEqual2(id, constants2[9]) && isNotEqual2(id, constants2[10]) && !isEqual3(id, constants2[11])) {
+        if (id != constants2[4] && id != constants2[5]) {
+            if (id != constants2[6] && id != constants2[7]) {
+                if (id != constants2[8] && id != constants2[9] && id != constants2[10] && id != constants2[11]) {
                     return new int[constants2[0]];
                 }
 

@@ -32,9 +32,9 @@ public class KephriGearSwap extends GearSwapTask {
   public boolean active() {
     // Active as soon as any of the Kephri gear setups is selected
     int result;
-    if (isZero(config.kephriGearSwap().isSelected() ? 1 : 0)
-            && isZero(config.kephriMager().isSelected() ? 1 : 0)
-            && !isNonZero(config.kephriSwarm().isSelected() ? 1 : 0)) {
+    if (!config.kephriGearSwap().isSelected()
+            && !config.kephriMager().isSelected()
+            && !config.kephriSwarm().isSelected()) {
       result = intConstants[1];
     } else {
       result = intConstants[2];
@@ -43,26 +43,26 @@ public class KephriGearSwap extends GearSwapTask {
   }
 
   @Override
-  public int[] gearFor(String task) {
+  public int[] gearFor(String name) {
     int gearIndex = intConstants[0];
-    switch (task.hashCode()) {
+    switch (name.hashCode()) {
       case 829390592:
-        if (isNonZero(task.equals(stringConstants[intConstants[1]]) ? 1 : 0)) {
+        if (name.equals(stringConstants[intConstants[1]])) {
           gearIndex = intConstants[1];
         }
         break;
       case -2051065175:
-        if (isNonZero(task.equals(stringConstants[intConstants[2]]) ? 1 : 0)) {
+        if (name.equals(stringConstants[intConstants[2]])) {
           gearIndex = intConstants[2];
         }
         break;
       case 32389500:
-        if (isNonZero(task.equals(stringConstants[intConstants[3]]) ? 1 : 0)) {
+        if (name.equals(stringConstants[intConstants[3]])) {
           gearIndex = intConstants[3];
         }
         break;
       case -2127561158:
-        if (isNonZero(task.equals(stringConstants[intConstants[4]]) ? 1 : 0)) {
+        if (name.equals(stringConstants[intConstants[4]])) {
           gearIndex = intConstants[4];
         }
         break;
@@ -131,14 +131,6 @@ public class KephriGearSwap extends GearSwapTask {
       e.printStackTrace();
       return null;
     }
-  }
-
-  private static boolean isZero(int n) {
-    return n == 0;
-  }
-
-  private static boolean isNonZero(int n) {
-    return n != 0;
   }
 
   static {

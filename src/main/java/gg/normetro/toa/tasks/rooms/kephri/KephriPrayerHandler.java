@@ -58,15 +58,15 @@ public class KephriPrayerHandler extends HandlePrayers {
   @Override
   public List<Prayer> getPrayers() {
     NPC scarabs = NPCs.getNearest(new String[]{stringConstants[intConstants[1]]});
-    if (isNotNull(scarabs)) {
-      if (isAtMost(scarabs.distanceTo(Players.getLocal()), intConstants[2]) && isNonZero(Reachable
-                                                                                                   .isInteractable(scarabs) ? intConstants[0] : intConstants[1])) {
+    if (scarabs != null) {
+      if (scarabs.distanceTo(Players.getLocal()) <= intConstants[2]
+              && (Reachable.isInteractable(scarabs) ? intConstants[0] : intConstants[1]) != 0) {
         return List.of(getOffensive(), Prayer.PROTECT_FROM_MELEE);
       }
 
     }
     NPC tornado = NPCs.getNearest(new String[]{stringConstants[intConstants[0]], stringConstants[intConstants[3]]});
-    if (isNotNull(tornado)) {
+    if (tornado != null) {
       return List.of(getOffensive(), Prayer.PROTECT_FROM_MISSILES);
     }
     return List.of(getOffensive());
@@ -90,10 +90,6 @@ public class KephriPrayerHandler extends HandlePrayers {
     stringConstants[intConstants[3]] = xorDecode("", "");
   }
 
-  private static boolean isNonZero(int n) {
-    return n != 0;
-  }
-
   // Decodes a Base64 DES-encrypted constant; the key is the truncated digest of the secret
   private static String decryptDes(String cipherStr, String decryptSecret) {
     try {
@@ -112,10 +108,6 @@ public class KephriPrayerHandler extends HandlePrayers {
     }
   }
 
-  private static boolean isAtMost(int n, int n2) {
-    return n <= n2;
-  }
-
   private static String decryptWithHashedKey(String cipherStr, String decryptSecret) {
     try {
       byte[] toBytes = decryptSecret.getBytes(StandardCharsets.UTF_8);
@@ -128,10 +120,6 @@ public class KephriPrayerHandler extends HandlePrayers {
       e.printStackTrace();
       return null;
     }
-  }
-
-  private static boolean isNotNull(Object o) {
-    return o != null;
   }
 
   private static boolean isLessThan(int n, int n2) {

@@ -28,22 +28,9 @@ public class ZebakGearSwap extends GearSwapTask {
 
   private static int[] intConstants;
 
-  private static boolean isZero(int num) {
-    return num == 0;
-  }
-
-  private static boolean isNotNull(Object data) {
-    return data != null;
-  }
-
   @Override
   public boolean active() {
-    return !(isZero(config.gearSwapZebak().isSelected() ? 1 : 0) && !(isNonZero(
-        config.gearSwapCrocodile().isSelected() ? 1 : 0)));
-  }
-
-  private static boolean isNonZero(int num) {
-    return num != 0;
+    return config.gearSwapZebak().isSelected() || config.gearSwapCrocodile().isSelected();
   }
 
   // Decrypts a Base64 Blowfish ciphertext keyed by the digest of the secret
@@ -78,18 +65,18 @@ public class ZebakGearSwap extends GearSwapTask {
 
   @Override
   public int[] gearFor(String npcName) {
-    if (isNonZero(npcName.equals(encryptedStrings[intConstants[0]]) ? 1 : 0)) {
+    if (npcName.equals(encryptedStrings[intConstants[0]])) {
       NPC npc = NPCs.getNearest(
           encryptedStrings[intConstants[2]],
           encryptedStrings[intConstants[1]]
       );
 
-      return isNotNull(npc) ? matching(config.gearSwapZebak()) : specOrNormal(
+      return npc != null ? matching(config.gearSwapZebak()) : specOrNormal(
           config.specGearZebak(),
           config.gearSwapZebak(),
           config.specGearZebakReq()
       );
-    } else if (isNonZero(npcName.equals(encryptedStrings[intConstants[3]]) ? 1 : 0)) {
+    } else if (npcName.equals(encryptedStrings[intConstants[3]])) {
       return matching(config.gearSwapCrocodile());
     }
 

@@ -37,18 +37,6 @@ public class ZebakPrayerHandler extends HandlePrayers {
 
   }
 
-  private static boolean notEquals(int a, int b) {
-    return a != b;
-  }
-
-  private static boolean isEqual(int a, int b) {
-    return a == b;
-  }
-
-  private static boolean isNonZero(int a) {
-    return a != 0;
-  }
-
   @Override
   public int region() {
     return constants[0];
@@ -56,8 +44,7 @@ public class ZebakPrayerHandler extends HandlePrayers {
 
   @Override
   public boolean active() {
-    return toa.isHudNpc(npc -> !(notEquals(npc.getId(), constants[3])
-        && !isEqual(npc.getId(), constants[4])));
+    return toa.isHudNpc(npc -> npc.getId() == constants[3] || npc.getId() == constants[4]);
   }
 
   @Override
@@ -82,10 +69,9 @@ public class ZebakPrayerHandler extends HandlePrayers {
 
   @Subscribe
   public void onProjectileSpawned(ProjectileSpawned event) {
-    if (isEqual(event.getProjectile().getId(), constants[2])) {
+    if (event.getProjectile().getId() == Zebak.MAGIC_PROJECTILE_ID) {
       this.defensive = Prayer.PROTECT_FROM_MAGIC;
-    } else if (isNonZero(Zebak.RANGED_PROJECTILE_IDS
-        .contains(event.getProjectile().getId()) ? 1 : 0)) {
+    } else if (Zebak.RANGED_PROJECTILE_IDS.contains(event.getProjectile().getId())) {
       this.defensive = Prayer.PROTECT_FROM_MISSILES;
     }
   }

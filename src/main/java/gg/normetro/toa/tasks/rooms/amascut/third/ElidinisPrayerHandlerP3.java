@@ -29,15 +29,15 @@ public class ElidinisPrayerHandlerP3 extends HandlePrayers {
     @Subscribe
     public void onAnimationChanged(AnimationChanged event) {
         Actor actor = event.getActor();
-        if (isTrue(actor instanceof Player ? 1 : 0)) {
+        if (actor instanceof Player) {
             return;
         }
 
-        if (isEqual(actor.getAnimation(), constants[6])) {
-            defensive = isSame3(this.defensive, Prayer.PROTECT_FROM_MISSILES) ? Prayer.PROTECT_FROM_MAGIC : Prayer.PROTECT_FROM_MISSILES;
-        } else if (isEqual(actor.getAnimation(), constants[7])) {
+        if (actor.getAnimation() == constants[6]) {
+            defensive = this.defensive == Prayer.PROTECT_FROM_MISSILES ? Prayer.PROTECT_FROM_MAGIC : Prayer.PROTECT_FROM_MISSILES;
+        } else if (actor.getAnimation() == constants[7]) {
             defensive = Prayer.PROTECT_FROM_MISSILES;
-        } else if (isEqual(actor.getAnimation(), constants[8])) {
+        } else if (actor.getAnimation() == constants[8]) {
             defensive = Prayer.PROTECT_FROM_MAGIC;
         }
     }
@@ -48,10 +48,6 @@ public class ElidinisPrayerHandlerP3 extends HandlePrayers {
     }
 
     private static int[] constants;
-
-    private static boolean isSame3(Object o, Object o1) {
-        return o == o1;
-    }
 
     private static void initConstants() {
         constants = new int[10];
@@ -72,10 +68,6 @@ public class ElidinisPrayerHandlerP3 extends HandlePrayers {
         return toa.hudIds(new int[]{constants[3], constants[5]});
     }
 
-    private static boolean isNull6(Object o) {
-        return o == null;
-    }
-
     @Override
     public PrayerMode prayerMode() {
         return config.prayFlickLastWarden();
@@ -86,28 +78,20 @@ public class ElidinisPrayerHandlerP3 extends HandlePrayers {
         super(toa, config);
     }
 
-    private static boolean isEqual(int i, int i1) {
-        return i == i1;
-    }
-
     @Subscribe
     public void onNpcSpawned(NpcSpawned event) {
         NPC npc = event.getNpc();
-        if (isEqual(npc.getId(), constants[9])) {
+        if (npc.getId() == constants[9]) {
             defensive = Prayer.PROTECT_FROM_MISSILES;
         }
     }
 
     @Override
     public List<Prayer> getPrayers() {
-        if (isNull6(defensive)) {
+        if (defensive == null) {
             return List.of(getOffensive());
         }
         return List.of(getOffensive(), defensive);
-    }
-
-    private static boolean isTrue(int i) {
-        return i != 0;
     }
 
     @Override
