@@ -220,7 +220,7 @@ public class SquireTOA extends SquirePlugin {
 
     @Override
     protected Class<?>[] tasks() {
-        final Class[] array = new Class[constants[0]];
+        final Class<?>[] array = new Class<?>[constants[0]];
         array[constants[1]] = ZebakPrayerHandler.class;
         array[constants[2]] = ZebakGearSwap.class;
         array[constants[3]] = BabboonGearSwap.class;
@@ -238,14 +238,13 @@ public class SquireTOA extends SquirePlugin {
         array[constants[15]] = ElidinisPrayerHandlerP3.class;
         array[constants[16]] = TumekenPrayerHandlerP3.class;
         array[constants[17]] = NeverLogTask.class;
-        return (Class<?>[]) array;
+        return array;
     }
 
     public boolean hudIds(final int... array) {
         return this.isHudNpc(n -> {
-            final int[] array2 = array;
-            for (int i = SquireTOA.constants[1], length = array2.length; isLessThan(i, length); ++i) {
-                if (isEqual(array2[i], n.getId())) {
+            for (int i = SquireTOA.constants[1], length = array.length; i < length; ++i) {
+                if (array[i] == n.getId()) {
                     return SquireTOA.constants[2] != 0;
                 }
             }
@@ -265,26 +264,6 @@ public class SquireTOA extends SquirePlugin {
 
     public boolean isHudNpc(final Predicate<NPC> predicate) {
         final NPC hudNpc = this.getHudNpc();
-        return isNotNull(hudNpc) && isNonZero(predicate.and(npc -> ((isZero(npc.isDead() ? 1 : 0) ? constants[2] : constants[1]) & 1) != 0).test(hudNpc) ? 1 : 0);
-    }
-
-    private static boolean isZero(final int n) {
-        return n == 0;
-    }
-
-    private static boolean isNonZero(final int n) {
-        return n != 0;
-    }
-
-    private static boolean isLessThan(final int n, final int n2) {
-        return n < n2;
-    }
-
-    private static boolean isEqual(final int n, final int n2) {
-        return n == n2;
-    }
-
-    private static boolean isNotNull(final Object o) {
-        return o != null;
+        return hudNpc != null && predicate.and(npc -> ((!npc.isDead() ? constants[2] : constants[1]) & 1) != 0).test(hudNpc);
     }
 }
