@@ -43,7 +43,7 @@ public class Apmeken {
     public void onNpcSpawned(NpcSpawned event) {
         NPC npc = event.getNpc();
         int id = npc.getId();
-        if (id == boulderIds[0]) {
+        if (id == BOULDER_BROKEN) {
             brokenBoulders.add(npc);
         }
     }
@@ -52,7 +52,7 @@ public class Apmeken {
     public void onNpcDespawned(NpcDespawned event) {
         NPC npc = event.getNpc();
         int id = npc.getId();
-        if (id == boulderIds[0]) {
+        if (id == BOULDER_BROKEN) {
             brokenBoulders.remove(npc);
         }
     }

@@ -87,7 +87,7 @@ public class Crondis {
         if (POISON_SPLAT_IDS.contains(id)) {
             splats.add(gameObject);
         }
-        if (id == hazardIds[0]) {
+        if (id == BARRIER_ID) {
             barriers.add(gameObject);
         }
     }
@@ -96,12 +96,11 @@ public class Crondis {
     public void onNpcSpawned(NpcSpawned event) {
         NPC npc = event.getNpc();
         int id = npc.getId();
-        // Both hazardIds[1] (WAVE_ID) and hazardIds[2] (BLOOD_CLOUD_ID) are added to the waves
-        // set.
-        if (id == hazardIds[1]) {
+        // Both WAVE_ID and BLOOD_CLOUD_ID are added to the waves set.
+        if (id == WAVE_ID) {
             waves.add(npc);
         }
-        if (id == hazardIds[2]) {
+        if (id == BLOOD_CLOUD_ID) {
             waves.add(npc);
         }
     }
