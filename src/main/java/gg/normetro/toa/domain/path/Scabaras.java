@@ -282,8 +282,6 @@ public class Scabaras {
 	 */
 	@Subscribe
 	public void onGameObjectDespawned(GameObjectDespawned evt) {
-		int tick = client.getTickCount();
-
 		GameObject despawned = evt.getGameObject();
 
 		// When the button despawns, the recorded order is cleared.
