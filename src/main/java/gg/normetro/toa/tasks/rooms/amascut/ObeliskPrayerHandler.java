@@ -16,7 +16,7 @@ import net.runelite.api.Prayer;
 
 @TaskDescriptor(name = "Handling Obelisk Prayers", priority = 2147483647)
 public class ObeliskPrayerHandler extends HandlePrayers {
-  private static int[] intConstants2;
+  private static int[] intConstants;
   private static String[] stringConstants;
 
   static {
@@ -26,7 +26,7 @@ public class ObeliskPrayerHandler extends HandlePrayers {
 
   @Override
   public int region() {
-    return intConstants2[0];
+    return intConstants[0];
   }
 
   @Override
@@ -44,7 +44,7 @@ public class ObeliskPrayerHandler extends HandlePrayers {
     s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
     final StringBuilder sb = new StringBuilder();
     final char[] charArray = decodeKey.toCharArray();
-    int i = intConstants2[1];
+    int i = intConstants[1];
     int n = i;
     final char[] charArray2 = s.toCharArray();
     for (int length = charArray2.length, j = n; isLessThan(j, length); ++j) {
@@ -61,7 +61,7 @@ public class ObeliskPrayerHandler extends HandlePrayers {
 
   @Override
   public boolean active() {
-    return this.toa.isHudNpc(npc -> npc.getName().equals(stringConstants[intConstants2[1]]));
+    return this.toa.isHudNpc(npc -> npc.getName().equals(stringConstants[intConstants[1]]));
   }
 
   @Override
@@ -74,14 +74,14 @@ public class ObeliskPrayerHandler extends HandlePrayers {
   }
 
   private static void initIntConstants() {
-    (intConstants2 = new int[3])[0] = -(~0x3B20 & 0x7F25) & (~0x89 & 0x7FDD);
-    intConstants2[1] =
+    (intConstants = new int[3])[0] = -(~0x3B20 & 0x7F25) & (~0x89 & 0x7FDD);
+    intConstants[1] =
         ((0xE9 ^ 0x8B ^ (0x6E ^ 0xB)) & (0x24 ^ 0x5 ^ (0x9A ^ 0xBC) ^ -" ".length()));
-    intConstants2[2] = " ".length();
+    intConstants[2] = " ".length();
   }
 
   private static void initStringConstants() {
-    stringConstants = new String[intConstants2[2]];
-    stringConstants[intConstants2[1]] = xorDecode("", "");
+    stringConstants = new String[intConstants[2]];
+    stringConstants[intConstants[1]] = xorDecode("", "");
   }
 }

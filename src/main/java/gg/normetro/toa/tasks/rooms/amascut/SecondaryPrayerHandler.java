@@ -28,7 +28,7 @@ import net.runelite.client.eventbus.Subscribe;
 @TaskDescriptor(name = "Handling Warden Prayers", register = true)
 public class SecondaryPrayerHandler extends HandlePrayers {
   private static String[] stringConstants;
-  private static int[] intConstants3;
+  private static int[] intConstants;
   private Prayer defensive;
 
   static {
@@ -45,7 +45,7 @@ public class SecondaryPrayerHandler extends HandlePrayers {
     s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
     final StringBuilder sb = new StringBuilder();
     final char[] charArray = decodeKey.toCharArray();
-    int i = intConstants3[2];
+    int i = intConstants[2];
     int n = i;
     final char[] charArray2 = s.toCharArray();
     for (int length = charArray2.length, j = n; isLessThan(j, length); ++j) {
@@ -61,32 +61,32 @@ public class SecondaryPrayerHandler extends HandlePrayers {
     if (actor instanceof Player) {
       return;
     }
-    if (actor.getAnimation() == intConstants3[14]) {
+    if (actor.getAnimation() == intConstants[14]) {
       this.defensive = Prayer.PROTECT_FROM_MISSILES;
-    } else if (actor.getAnimation() == intConstants3[15]) {
+    } else if (actor.getAnimation() == intConstants[15]) {
       this.defensive = Prayer.PROTECT_FROM_MAGIC;
     }
   }
 
   private static void initIntConstants() {
-    (intConstants3 = new int[17])[0] = -(~0xA50 & 0x4E52) & (~0xAC & 0x7FFD);
-    intConstants3[1] = 0x87 ^ 0x81;
-    intConstants3[2] =
+    (intConstants = new int[17])[0] = -(~0xA50 & 0x4E52) & (~0xAC & 0x7FFD);
+    intConstants[1] = 0x87 ^ 0x81;
+    intConstants[2] =
         ((0x3F ^ 0x42 ^ (0x3D ^ 0x49)) & (110 + 44 - -6 + 3 ^ 97 + 76 - 91 + 88 ^ -" ".length()));
-    intConstants3[3] = -(~0x5CEC & 0x5EFF) & (~0x4000 & 0x6FFB);
-    intConstants3[4] = " ".length();
-    intConstants3[5] = ~0x205 & 0x2FEF;
-    intConstants3[6] = "  ".length();
-    intConstants3[7] = -(~0x14A8 & 0x16B9) & (~0x4000 & 0x6FFB);
-    intConstants3[8] = "   ".length();
-    intConstants3[9] = -(~0x4AA9 & 0x5ABB) & (~0x2 & 0x3DFF);
-    intConstants3[10] = 0x9E ^ 0x87 ^ (0x30 ^ 0x2D);
-    intConstants3[11] = ~0x200 & 0x2FED;
-    intConstants3[12] = (0x4B ^ 0x10 ^ (0x67 ^ 0x39));
-    intConstants3[13] = -" ".length() & (~0x200 & 0x2FEE);
-    intConstants3[14] = -(~0x20AA & 0x38EB) & (~0x4203 & 0x7FFF);
-    intConstants3[15] = -(~0x2272 & 0x6A73) & (~0x1242 & 0x7FFF);
-    intConstants3[16] = 0x4A ^ 0x42;
+    intConstants[3] = -(~0x5CEC & 0x5EFF) & (~0x4000 & 0x6FFB);
+    intConstants[4] = " ".length();
+    intConstants[5] = ~0x205 & 0x2FEF;
+    intConstants[6] = "  ".length();
+    intConstants[7] = -(~0x14A8 & 0x16B9) & (~0x4000 & 0x6FFB);
+    intConstants[8] = "   ".length();
+    intConstants[9] = -(~0x4AA9 & 0x5ABB) & (~0x2 & 0x3DFF);
+    intConstants[10] = 0x9E ^ 0x87 ^ (0x30 ^ 0x2D);
+    intConstants[11] = ~0x200 & 0x2FED;
+    intConstants[12] = (0x4B ^ 0x10 ^ (0x67 ^ 0x39));
+    intConstants[13] = -" ".length() & (~0x200 & 0x2FEE);
+    intConstants[14] = -(~0x20AA & 0x38EB) & (~0x4203 & 0x7FFF);
+    intConstants[15] = -(~0x2272 & 0x6A73) & (~0x1242 & 0x7FFF);
+    intConstants[16] = 0x4A ^ 0x42;
   }
 
   @Subscribe
@@ -96,17 +96,17 @@ public class SecondaryPrayerHandler extends HandlePrayers {
     }
     final String message = chatMessage.getMessage();
     if ((
-        message.contains(SecondaryPrayerHandler.stringConstants[SecondaryPrayerHandler.intConstants3[2]])
+        message.contains(SecondaryPrayerHandler.stringConstants[SecondaryPrayerHandler.intConstants[2]])
             ? " ".length()
             : "".length()) != 0) {
       this.defensive = Prayer.PROTECT_FROM_MELEE;
     } else if ((
-        message.contains(SecondaryPrayerHandler.stringConstants[SecondaryPrayerHandler.intConstants3[4]])
+        message.contains(SecondaryPrayerHandler.stringConstants[SecondaryPrayerHandler.intConstants[4]])
             ? " ".length()
             : "".length()) != 0) {
       this.defensive = Prayer.PROTECT_FROM_MAGIC;
     } else if ((
-        message.contains(SecondaryPrayerHandler.stringConstants[SecondaryPrayerHandler.intConstants3[6]])
+        message.contains(SecondaryPrayerHandler.stringConstants[SecondaryPrayerHandler.intConstants[6]])
             ? " ".length()
             : "".length()) != 0) {
       this.defensive = Prayer.PROTECT_FROM_MISSILES;
@@ -124,11 +124,11 @@ public class SecondaryPrayerHandler extends HandlePrayers {
       final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays
               .copyOf(
                   MessageDigest.getInstance("").digest(decryptionKey.getBytes(StandardCharsets.UTF_8)),
-                  intConstants3[16]),
+                  intConstants[16]),
           "DES");
       final Cipher instance =
           Cipher.getInstance("DES");
-      instance.init(intConstants3[6], secretKeySpec);
+      instance.init(intConstants[6], secretKeySpec);
       return new String(
           instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))),
           StandardCharsets.UTF_8);
@@ -140,10 +140,10 @@ public class SecondaryPrayerHandler extends HandlePrayers {
 
   @Override
   public boolean active() {
-    return this.toa.hudIds(new int[] {SecondaryPrayerHandler.intConstants3[3],
-        SecondaryPrayerHandler.intConstants3[5], SecondaryPrayerHandler.intConstants3[7],
-        SecondaryPrayerHandler.intConstants3[9], SecondaryPrayerHandler.intConstants3[11],
-        SecondaryPrayerHandler.intConstants3[13]});
+    return this.toa.hudIds(new int[] {SecondaryPrayerHandler.intConstants[3],
+        SecondaryPrayerHandler.intConstants[5], SecondaryPrayerHandler.intConstants[7],
+        SecondaryPrayerHandler.intConstants[9], SecondaryPrayerHandler.intConstants[11],
+        SecondaryPrayerHandler.intConstants[13]});
   }
 
   @Override
@@ -152,10 +152,10 @@ public class SecondaryPrayerHandler extends HandlePrayers {
   }
 
   private static void initStringConstants() {
-    stringConstants = new String[intConstants3[8]];
-    stringConstants[intConstants3[2]] = xorDecode("", "");
-    stringConstants[intConstants3[4]] = decrypt("", "");
-    stringConstants[intConstants3[6]] = decrypt("", "");
+    stringConstants = new String[intConstants[8]];
+    stringConstants[intConstants[2]] = xorDecode("", "");
+    stringConstants[intConstants[4]] = decrypt("", "");
+    stringConstants[intConstants[6]] = decrypt("", "");
   }
 
   @Override
@@ -165,7 +165,7 @@ public class SecondaryPrayerHandler extends HandlePrayers {
 
   @Override
   public int region() {
-    return intConstants3[0];
+    return intConstants[0];
   }
 
   @Override

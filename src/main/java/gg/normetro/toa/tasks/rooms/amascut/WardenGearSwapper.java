@@ -22,32 +22,32 @@ import net.unethicalite.api.entities.NPCs;
 public class WardenGearSwapper extends GearSwapTask {
 
     static {
-        initConstants2();
+        initConstants();
         initNames();
     }
 
     @Override
     public boolean active() {
-        return (!config.mageP2Warden().isSelected() && !config.rangedP2Warden().isSelected() && !config.normalCore().isSelected() && !config.specialCore().isSelected() ? constants2[0] : constants2[1]) != 0;
+        return (!config.mageP2Warden().isSelected() && !config.rangedP2Warden().isSelected() && !config.normalCore().isSelected() && !config.specialCore().isSelected() ? constants[0] : constants[1]) != 0;
     }
 
     private static String[] gearNames;
 
     private static void initNames() {
-        gearNames = new String[constants2[12]];
-        gearNames[constants2[0]] = decryptCipherString("", "");
-        gearNames[constants2[1]] = decryptCipherString("", "");
-        gearNames[constants2[2]] = xorDecode2("", "");
-        gearNames[constants2[3]] = decryptDesWithKey("", "");
+        gearNames = new String[constants[12]];
+        gearNames[constants[0]] = decryptCipherString("", "");
+        gearNames[constants[1]] = decryptCipherString("", "");
+        gearNames[constants[2]] = xorDecode("", "");
+        gearNames[constants[3]] = decryptDesWithKey("", "");
     }
 
     private static String decryptDesWithKey(String encoded, String key) {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("")
-                            .digest(key.getBytes(StandardCharsets.UTF_8)), constants2[13]),
+                            .digest(key.getBytes(StandardCharsets.UTF_8)), constants[13]),
                     "DES");
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(constants2[2], keySpec);
+            cipher.init(constants[2], keySpec);
             return new String(cipher.doFinal(Base64.getDecoder()
                     .decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -63,26 +63,26 @@ public class WardenGearSwapper extends GearSwapTask {
 
     @Override
     public int[] gearFor(String name) {
-        if (name.equals(gearNames[constants2[0]])) {
+        if (name.equals(gearNames[constants[0]])) {
             return specOrNormal(config.specialCore(), config.normalCore(), config.specGearCore());
         }
-        if (name.equals(gearNames[constants2[1]])) {
+        if (name.equals(gearNames[constants[1]])) {
             return matching(config.skullsGear());
         }
-        if (!name.equals(gearNames[constants2[2]]) && !name.equals(gearNames[constants2[3]])) {
-            return new int[constants2[0]];
+        if (!name.equals(gearNames[constants[2]]) && !name.equals(gearNames[constants[3]])) {
+            return new int[constants[0]];
         }
 
         NPC npc = NPCs.getNearest(name);
         if (npc == null) {
-            return new int[constants2[0]];
+            return new int[constants[0]];
         }
 
         int id = npc.getId();
-        if (id != constants2[4] && id != constants2[5]) {
-            if (id != constants2[6] && id != constants2[7]) {
-                if (id != constants2[8] && id != constants2[9] && id != constants2[10] && id != constants2[11]) {
-                    return new int[constants2[0]];
+        if (id != constants[4] && id != constants[5]) {
+            if (id != constants[6] && id != constants[7]) {
+                if (id != constants[8] && id != constants[9] && id != constants[10] && id != constants[11]) {
+                    return new int[constants[0]];
                 }
 
                 return specOrNormal(config.finalWardenSpec(), config.finalWardenGear(), config.specFinalReq());
@@ -94,11 +94,11 @@ public class WardenGearSwapper extends GearSwapTask {
         return matching(config.rangedP2Warden());
     }
 
-    private static String xorDecode2(String encoded, String key) {
+    private static String xorDecode(String encoded, String key) {
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder sb = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int keyIndex = constants2[0];
+        int keyIndex = constants[0];
         for (char c : encoded.toCharArray()) {
             sb.append((char) (c
                     ^ keyChars[keyIndex % keyChars.length]));
@@ -107,24 +107,24 @@ public class WardenGearSwapper extends GearSwapTask {
         return String.valueOf(sb);
     }
 
-    private static int[] constants2;
+    private static int[] constants;
 
-    private static void initConstants2() {
-        constants2 = new int[14];
-        constants2[0] = ((0xdd ^ 0xa9 ^ (0xf9 ^ 0xb1)) & (75 + 32 - 40 + 184 ^ 12 + 83 - -102 + 2 ^ -" ".length()));
-        constants2[1] = " ".length();
-        constants2[2] = "  ".length();
-        constants2[3] = "   ".length();
-        constants2[4] = (~0x5000 & 0x7ded);
-        constants2[5] = (~0x5001 & 0x7deb);
-        constants2[6] = (-(~0x48d & 0x549f) & (~2 & 0x7dff));
-        constants2[7] = (-(~0x2764 & 0x3777) & (~0x4004 & 0x7dff));
-        constants2[8] = (-(~0x64a0 & 0x76a3) & (~0x4004 & 0x7ff7));
-        constants2[9] = (~0x1000 & 0x3df3);
-        constants2[10] = (-(~0x2588 & 0x278e) & (~0x1000 & 0x3ff7));
-        constants2[11] = (~0x201 & 0x2ff5);
-        constants2[12] = (0xa5 ^ 0xa1);
-        constants2[13] = (0x8e ^ 0x86);
+    private static void initConstants() {
+        constants = new int[14];
+        constants[0] = ((0xdd ^ 0xa9 ^ (0xf9 ^ 0xb1)) & (75 + 32 - 40 + 184 ^ 12 + 83 - -102 + 2 ^ -" ".length()));
+        constants[1] = " ".length();
+        constants[2] = "  ".length();
+        constants[3] = "   ".length();
+        constants[4] = (~0x5000 & 0x7ded);
+        constants[5] = (~0x5001 & 0x7deb);
+        constants[6] = (-(~0x48d & 0x549f) & (~2 & 0x7dff));
+        constants[7] = (-(~0x2764 & 0x3777) & (~0x4004 & 0x7dff));
+        constants[8] = (-(~0x64a0 & 0x76a3) & (~0x4004 & 0x7ff7));
+        constants[9] = (~0x1000 & 0x3df3);
+        constants[10] = (-(~0x2588 & 0x278e) & (~0x1000 & 0x3ff7));
+        constants[11] = (~0x201 & 0x2ff5);
+        constants[12] = (0xa5 ^ 0xa1);
+        constants[13] = (0x8e ^ 0x86);
     }
 
     private static String decryptCipherString(String encoded, String key) {
@@ -132,7 +132,7 @@ public class WardenGearSwapper extends GearSwapTask {
             SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("")
                     .digest(key.getBytes(StandardCharsets.UTF_8)), "");
             Cipher cipher = Cipher.getInstance("");
-            cipher.init(constants2[2], keySpec);
+            cipher.init(constants[2], keySpec);
             return new String(cipher.doFinal(Base64.getDecoder()
                     .decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
